@@ -194,13 +194,19 @@ public final class PortletProviderManager implements PortletConstants
       sLogger.throwing(CLASS_NAME, "PortletProviderManager(ctx, name)", pe);
       throw pe;
     }
-    // The name is used only in log messages.
+    // The name is used in log messages, and destroy() removes this manager from the map under it.
     mAppName = name;
   }
   
   public void destroy() 
     throws Exception
   {
+    // Once destroyed, the name no longer maps to this manager, so getOrCreateInstance builds a new
+    // one for it.
+    synchronized (PortletProviderManager.class)
+    {
+      sPtlManagers.remove(mAppName);
+    }
     // close connections
     if (mPortletAdapter != null) 
     {
@@ -218,8 +224,6 @@ public final class PortletProviderManager implements PortletConstants
     if (mContext != null)
     {
       mContext.closeConnectionsContext();
-      // The manager is not removed from the static map here, so getInstance still returns it after
-      // destroy.
       mContext = null;
     }
     
@@ -839,8 +843,8 @@ public final class PortletProviderManager implements PortletConstants
       if (sLogger.isLoggable(Level.FINE))
       {
         sLogger.throwing(Level.FINE, CLASS_NAME, METHOD_NAME, pde);
-        return false;
       }
+      return false;
     }
     return uniqueName;
   }
@@ -868,8 +872,8 @@ public final class PortletProviderManager implements PortletConstants
       {
         sLogger.logp(Level.FINE, CLASS_NAME, METHOD_NAME,
                      "Producer not found: "+producerId, pe);
-        return false;
       }
+      return false;
     }
     catch (Error e)
     {
