@@ -54,14 +54,20 @@ final class Fixture
 
   String write(String name, String content) throws Exception
   {
-    return Files.writeString(mDir.resolve(name), content).toUri().toString();
+    return Files.writeString(mDir.resolve(name), content).toUri().toURL().toString();
   }
 
-  /** A Web connection on a description file; returns its id. */
-  String webConnection(String description) throws Exception
+  /** A description file; returns its URL. */
+  String file(String description) throws Exception
+  {
+    return write("web-" + UUID.randomUUID() + ".properties", description);
+  }
+
+  /** A Web connection on a URL; returns its id. */
+  String webConnection(String url) throws Exception
   {
     WebProviderConnectionInfoDT info = new WebProviderConnectionInfoDT();
-    info.setUrl(write("web-" + UUID.randomUUID() + ".properties", description));
+    info.setUrl(url);
     info.setTimeout(20);
     connections().createWebProducerConnection(info, "web");
     return info.getId();
@@ -91,6 +97,17 @@ final class Fixture
     WSRPProducerConnectionInfoDT info = wsrpInfo(description);
     connections().createWSRPProducerConnection(info, "wsrp");
     return info.getId();
+  }
+
+  /** A Web producer on a description file. */
+  ProviderDT webProducer() throws Exception
+  {
+    return registerWeb("Weather Service", webConnection(file(DESCRIPTION)));
+  }
+
+  ProviderDT wsrpProducer() throws Exception
+  {
+    return registerWSRP("Calendar Service", wsrpConnection(DESCRIPTION));
   }
 
   ProviderDT registerWeb(String name, String connId) throws Exception

@@ -4,11 +4,24 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Hashtable;
 import java.util.List;
 
+import javax.naming.Context;
+
+import oracle.adfinternal.model.portlet.manager.events.PortletProviderChangeEvent;
+import oracle.adfinternal.model.portlet.manager.events.PortletProviderChangeListener;
+import oracle.adfinternal.model.portlet.manager.exceptions.PortletDTException;
+import oracle.adfinternal.model.portlet.manager.resource.ModelRes;
+import oracle.mds.core.MDSInstance;
+
+import org.apache.naming.NamingContext;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -21,7 +34,7 @@ class PortletProviderManagerTest
   void registersWebProducerAndListsItsPortlets() throws Exception
   {
     Fixture fixture = new Fixture(mDir);
-    String connId = fixture.webConnection(Fixture.DESCRIPTION);
+    String connId = fixture.webConnection(fixture.file(Fixture.DESCRIPTION));
 
     ProviderDT producer = fixture.registerWeb("Weather Service", connId);
 
@@ -30,22 +43,41 @@ class PortletProviderManagerTest
   }
 
   @Test
-  void producerExistsAnswersFalseForAnUnknownId() throws Exception
+  void oneManagerPerNameKeepsItsFirstContext() throws Exception
   {
     Fixture fixture = new Fixture(mDir);
-    ProviderDT producer = fixture.registerWeb("Weather", fixture.webConnection(Fixture.DESCRIPTION));
+    PortletProviderManagerContext first = fixture.mManager.getContext();
 
-    assertTrue(fixture.mManager.producerExists(producer.getId()));
-    assertFalse(fixture.mManager.producerExists("/test/none"));
+    PortletProviderManager again = PortletProviderManager.getOrCreateInstance(fixture.mAppName,
+      new SimplePortletProviderManagerContext("other.xml", fixture.mConnections, "x",
+                                              new MDSInstance()));
+
+    assertSame(fixture.mManager, again);
+    assertSame(fixture.mManager, PortletProviderManager.getInstance(fixture.mAppName));
+    assertSame(first, again.getContext());
+    assertNull(PortletProviderManager.getInstance("no such application"));
+  }
+
+  @Test
+  void contextRefusesTheFirstMissingArgument()
+  {
+    Context ctx = new NamingContext(new Hashtable<String, Object>(), "ctx");
+    assertMessage(6, () -> new SimplePortletProviderManagerContext(null, null, null, null));
+    assertMessage(7, () -> new SimplePortletProviderManagerContext("a.xml", null, null, null));
+    assertMessage(8, () -> new SimplePortletProviderManagerContext("a.xml", ctx, null, null));
+    assertMessage(9, () -> new SimplePortletProviderManagerContext("a.xml", ctx, "app", null));
   }
 
   @Test
   void destroyedManagerIsReplacedUnderTheSameName() throws Exception
   {
     Fixture fixture = new Fixture(mDir);
-    String connId = fixture.webConnection(Fixture.DESCRIPTION);
+    String connId = fixture.webConnection(fixture.file(Fixture.DESCRIPTION));
+    fixture.mConnections.addToEnvironment("user", "dev");
     fixture.mManager.destroy();
     assertNull(PortletProviderManager.getInstance(fixture.mAppName));
+    assertNull(fixture.mManager.getContext());
+    assertTrue(fixture.mConnections.getEnvironment().isEmpty());
 
     PortletProviderManager manager = PortletProviderManager.getOrCreateInstance(fixture.mAppName,
       new SimplePortletProviderManagerContext("adf-config.xml", fixture.mConnections,
@@ -54,5 +86,71 @@ class PortletProviderManagerTest
     assertNotSame(fixture.mManager, manager);
     assertEquals(2, Fixture.ids(manager.registerPortletProvider(
       new WebProviderRegistrationInfoDT(null, "Again", null), connId).getPortlets()).size());
+  }
+
+  @Test
+  void listenersReceiveEachProducerChange() throws Exception
+  {
+    Fixture fixture = new Fixture(mDir);
+    PortletProviderManager manager = fixture.mManager;
+    List<Integer> actions = new ArrayList<Integer>();
+    PortletProviderChangeListener listener = event -> actions.add(event.getAction());
+
+    assertTrue(manager.addProviderListener(listener));
+    assertFalse(manager.addProviderListener(listener));
+    assertTrue(manager.isListenerTypeRegistered(listener.getClass().getName()));
+    ProviderDT producer = fixture.webProducer();
+    manager.refreshPortletProvider(producer.getId());
+    WebProviderRegistrationInfoDT info = new WebProviderRegistrationInfoDT(null, "Renamed", null);
+    info.setProviderId(producer.getId());
+    manager.updatePortletProvider(info);
+    manager.deletePortletProvider(producer.getId());
+    assertEquals(List.of(0, 2, 3, 1), actions);
+
+    assertTrue(manager.removeProviderListener(listener));
+    assertFalse(manager.isListenerTypeRegistered(listener.getClass().getName()));
+    fixture.webProducer();
+    assertEquals(4, actions.size());
+  }
+
+  @Test
+  void listenersAreCalledLastFirstAndRemovedByIdentity() throws Exception
+  {
+    Fixture fixture = new Fixture(mDir);
+    PortletProviderManager manager = fixture.mManager;
+    List<String> calls = new ArrayList<String>();
+    PortletProviderChangeListener a = event -> calls.add("a");
+    PortletProviderChangeListener b = event -> calls.add("b");
+    PortletProviderChangeListener c = event -> calls.add("c");
+    manager.addProviderListener(a);
+    manager.addProviderListener(b);
+    manager.addProviderListener(c);
+
+    assertTrue(manager.removeProviderListener(b));
+    assertFalse(manager.removeProviderListener(b));
+    fixture.webProducer();
+    assertEquals(List.of("c", "a"), calls);
+
+    assertTrue(manager.removeProviderListener(c));
+    assertTrue(manager.removeProviderListener(a));
+    fixture.webProducer();
+    assertEquals(2, calls.size());
+    assertThrows(PortletDTException.class, () -> manager.addProviderListener(null));
+    assertThrows(PortletDTException.class, () -> manager.removeProviderListener(null));
+  }
+
+  @Test
+  void eventActionsOutsideZeroToThreeAreRefused() throws Exception
+  {
+    assertMessage(17, () -> new PortletProviderChangeEvent(-1, "id"));
+    assertMessage(17, () -> new PortletProviderChangeEvent(4, "id"));
+    PortletProviderChangeEvent event = new PortletProviderChangeEvent(3, "id");
+    assertMessage(17, () -> event.setAction(4));
+    assertEquals(3, event.getAction());
+  }
+
+  static void assertMessage(int key, org.junit.jupiter.api.function.Executable call)
+  {
+    assertEquals(ModelRes.getString(key), assertThrows(PortletDTException.class, call).getMessage());
   }
 }
