@@ -1,7 +1,8 @@
 /*
  * Stand-in for the portlet client's producer connection base, shared by the Web and WSRP
  * connections: named settings that its Reference carries, the ObjectFactory that rebuilds a
- * connection in the context it is looked up in, and the reading of the producer's description.
+ * connection in the context it is looked up in, the connection bound beside it (its URL or
+ * web-service connection) and the reading of the producer's description.
  */
 package oracle.portlet.client.connection;
 
@@ -15,6 +16,7 @@ import java.util.Properties;
 
 import javax.naming.Context;
 import javax.naming.Name;
+import javax.naming.NamingException;
 import javax.naming.RefAddr;
 import javax.naming.Reference;
 import javax.naming.Referenceable;
@@ -25,6 +27,8 @@ import oracle.portlet.client.container.PortletException;
 
 public abstract class ProducerConnection implements Referenceable
 {
+  private static final String BOUND_CONNECTION = "boundConnection";
+
   private final Map<String, String> mSettings = new LinkedHashMap<String, String>();
   protected Context mContext = null;
 
@@ -32,6 +36,28 @@ public abstract class ProducerConnection implements Referenceable
    * Reads the producer's description (java.util.Properties text).
    */
   public abstract Properties readDescription() throws PortletException;
+
+  /**
+   * Unbinds the URL or web-service connection bound beside the connection.
+   */
+  public static void deleteConnection(Context ctx, String id) throws NamingException
+  {
+    ProducerConnection conn = (ProducerConnection)ctx.lookup(id);
+    ctx.unbind(conn.get(BOUND_CONNECTION));
+  }
+
+  protected void setBoundConnection(String name)
+  {
+    set(BOUND_CONNECTION, name);
+  }
+
+  /**
+   * Looked up by name on each call, so that a rebound connection takes effect.
+   */
+  protected Object lookupBoundConnection() throws NamingException
+  {
+    return mContext.lookup(get(BOUND_CONNECTION));
+  }
 
   protected String get(String name)
   {

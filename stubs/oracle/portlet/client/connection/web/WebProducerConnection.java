@@ -23,8 +23,6 @@ import oracle.portlet.utils.HTTPUtils;
 
 public class WebProducerConnection extends ProducerConnection
 {
-  private static final String URL_CONNECTION = "urlConnection";
-
   /**
    * Binds a URL connection for the service URL, then this connection under the id.
    */
@@ -46,7 +44,7 @@ public class WebProducerConnection extends ProducerConnection
     ctx.bind(urlConn.getName(), urlConn);
 
     WebProducerConnection conn = new WebProducerConnection();
-    conn.set(URL_CONNECTION, urlConn.getName());
+    conn.setBoundConnection(urlConn.getName());
     conn.set("subscriberId", subscriberId);
     conn.setServiceId(serviceId);
     conn.setSharedKey(sharedKey);
@@ -57,21 +55,9 @@ public class WebProducerConnection extends ProducerConnection
     ctx.bind(id, conn);
   }
 
-  /**
-   * Unbinds the connection's URL connection.
-   */
-  public static void deleteConnection(Context ctx, String id) throws NamingException
-  {
-    WebProducerConnection conn = (WebProducerConnection)ctx.lookup(id);
-    ctx.unbind(conn.get(URL_CONNECTION));
-  }
-
-  /**
-   * Looked up by name on each call, so that a rebound URL connection takes effect.
-   */
   public URLConnection getURLConnection() throws NamingException
   {
-    return (URLConnection)mContext.lookup(get(URL_CONNECTION));
+    return (URLConnection)lookupBoundConnection();
   }
 
   public URL getServiceURL() throws NamingException

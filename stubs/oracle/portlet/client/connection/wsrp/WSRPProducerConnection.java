@@ -27,7 +27,6 @@ import oracle.webservices.model.Port;
 
 public class WSRPProducerConnection extends ProducerConnection
 {
-  private static final String WS_CONNECTION = "wsConnection";
   private static final String REG_PROP_PREFIX = "registrationProperty.";
 
   /**
@@ -65,28 +64,16 @@ public class WSRPProducerConnection extends ProducerConnection
     ctx.bind(wsConn.getJndiName(), wsConn);
 
     WSRPProducerConnection conn = new WSRPProducerConnection();
-    conn.set(WS_CONNECTION, wsConn.getJndiName());
+    conn.setBoundConnection(wsConn.getJndiName());
     conn.setTimeout(timeout);
     conn.setProxyHost(proxyHost);
     conn.setProxyPort(proxyPort);
     ctx.bind(id, conn);
   }
 
-  /**
-   * Unbinds the connection's web-service connection.
-   */
-  public static void deleteConnection(Context ctx, String id) throws NamingException
-  {
-    WSRPProducerConnection conn = (WSRPProducerConnection)ctx.lookup(id);
-    ctx.unbind(conn.get(WS_CONNECTION));
-  }
-
-  /**
-   * Looked up by name on each call, so that a rebound web-service connection takes effect.
-   */
   public WebServiceConnection getWSConnection() throws NamingException
   {
-    return (WebServiceConnection)mContext.lookup(get(WS_CONNECTION));
+    return (WebServiceConnection)lookupBoundConnection();
   }
 
   public URL getWSDLUrl() throws NamingException

@@ -3,23 +3,15 @@
  */
 package oracle.portlet.client.container.web;
 
-import java.util.Iterator;
-
 import oracle.portlet.client.container.PortletContainer;
 import oracle.portlet.client.container.PortletException;
+import oracle.portlet.client.containerimpl.ProducerFactoryImpl;
 
-public class WebProducerFactory
+public class WebProducerFactory extends ProducerFactoryImpl
 {
-  private final PortletContainer mContainer;
-
   public WebProducerFactory(PortletContainer container)
   {
-    mContainer = container;
-  }
-
-  public Iterator getProducers()
-  {
-    return mContainer.getProducers(WebProducer.class);
+    super(container, WebProducer.class);
   }
 
   /**
@@ -28,8 +20,6 @@ public class WebProducerFactory
   public WebProducer createProducer(String connectionName, String producerId)
     throws PortletException
   {
-    WebProducer producer = new WebProducer(mContainer, producerId, connectionName);
-    mContainer.addProducer(producer);
-    return producer;
+    return add(new WebProducer(mContainer, producerId, connectionName));
   }
 }

@@ -3,23 +3,15 @@
  */
 package oracle.portlet.client.container.wsrp;
 
-import java.util.Iterator;
-
 import oracle.portlet.client.container.PortletContainer;
 import oracle.portlet.client.container.PortletException;
+import oracle.portlet.client.containerimpl.ProducerFactoryImpl;
 
-public class WSRPProducerFactory
+public class WSRPProducerFactory extends ProducerFactoryImpl
 {
-  private final PortletContainer mContainer;
-
   public WSRPProducerFactory(PortletContainer container)
   {
-    mContainer = container;
-  }
-
-  public Iterator getProducers()
-  {
-    return mContainer.getProducers(WSRPProducer.class);
+    super(container, WSRPProducer.class);
   }
 
   /**
@@ -28,9 +20,7 @@ public class WSRPProducerFactory
   public WSRPProducer createProducer(String producerId, String connectionName)
     throws PortletException
   {
-    WSRPProducer producer = new WSRPProducer(mContainer, producerId, connectionName);
-    mContainer.addProducer(producer);
-    return producer;
+    return add(new WSRPProducer(mContainer, producerId, connectionName));
   }
 
   public WSRPProducer getProducer(String producerId) throws PortletException
