@@ -30,7 +30,7 @@ public abstract class ProducerConnection implements Referenceable
   private static final String BOUND_CONNECTION = "boundConnection";
 
   private final Map<String, String> mSettings = new LinkedHashMap<String, String>();
-  protected Context mContext = null;
+  private Context mContext = null;
 
   /**
    * Reads the producer's description (java.util.Properties text).
