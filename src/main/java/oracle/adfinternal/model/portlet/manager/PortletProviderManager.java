@@ -207,6 +207,8 @@ public final class PortletProviderManager implements PortletConstants
     {
       sPtlManagers.remove(mAppName);
     }
+    // A destroyed manager is no longer initialized, so its operations fail in checkInit.
+    mIsInitialized = false;
     // close connections
     if (mPortletAdapter != null) 
     {
@@ -833,7 +835,7 @@ public final class PortletProviderManager implements PortletConstants
           // fail for itself. Check if the producer id is same and the 
           // name is the same as producer X and we are checking for a 
           // producer Y then the name is not unique.
-          if ((id != null) && !id.equals(producerDT.getId()))
+          if ((id == null) || !id.equals(producerDT.getId()))
             uniqueName = false;
         }
       }
@@ -1444,17 +1446,20 @@ public final class PortletProviderManager implements PortletConstants
   private void notifyListeners(PortletProviderChangeEvent event)
   {
     final String METHOD_NAME = "notifyListeners";
-    if (mListeners.length == 0)
+    // The array is replaced, never changed, on add and remove, so the listeners registered when
+    // the notification starts are the ones called.
+    PortletProviderChangeListener[] listeners = mListeners;
+    if (listeners.length == 0)
       return;
     // Listeners are called in reverse order of registration. An exception thrown by a listener
     // propagates to the caller and skips the listeners that have not yet been called.
-    for (int i = mListeners.length; i-- > 0;)
+    for (int i = listeners.length; i-- > 0;)
     {
       // The message is built even when FINER logging is off.
       sLogger.logp(Level.FINER, CLASS_NAME, METHOD_NAME,
                    ModelRes.getString(33)+
-                   mListeners[i].toString());
-      mListeners[i].provChanged(event);
+                   listeners[i].toString());
+      listeners[i].provChanged(event);
     }
   }
 
@@ -1711,7 +1716,7 @@ public final class PortletProviderManager implements PortletConstants
     ArrayList portlets =  new ArrayList(50);
     // Each runtime portlet is wrapped together with its producer. The result is a new list, so the
     // caller's iterator is not reused.
-    while(rtPortlets.hasNext())
+    while(rtPortlets != null && rtPortlets.hasNext())
     {
       portlet = (Portlet)rtPortlets.next();
       if (sLogger.isLoggable(Level.FINEST))

@@ -126,8 +126,12 @@ public class ProducerConnectionManager
           webConnDT.setEstablishSession(webConn.getEstablishSession());
           webConnDT.setExternalAppId(webConn.getExtAppId());
           webConnDT.setSubscriberId(webConn.getSubscriberId());
-          webConnDT.setProxyHost(webConn.getURLConnection().getProxy().getHost());
-          webConnDT.setProxyPort(String.valueOf(webConn.getURLConnection().getProxy().getPort()));
+          Proxy proxy = webConn.getURLConnection().getProxy();
+          if (proxy != null)
+          {
+            webConnDT.setProxyHost(proxy.getHost());
+            webConnDT.setProxyPort(String.valueOf(proxy.getPort()));
+          }
         }
       }
       else if (providerType == 2)
@@ -682,7 +686,7 @@ public class ProducerConnectionManager
     String name;
     byte[] uuid = GuidGen.uuidCreate();
     String connIdSuffix = GuidGen.toString(uuid);
-    name = prefix + connIdSuffix;
+    name = (prefix == null || prefix.equals("")) ? connIdSuffix : prefix + "_" + connIdSuffix;
     try
     {
       // Make sure that the connection ID is unique amongst the connection

@@ -32,7 +32,7 @@ public abstract class ProviderDT implements Producer
 
   /**
    * Id and name are copied from the wrapped Producer at construction and are not re-read. setName
-   * goes through the manager and leaves mName as it was.
+   * goes through the manager and keeps mName once the manager has renamed the producer.
    */
   private String                    mId                     = null;
   private String                   mName                   = null;
@@ -314,6 +314,7 @@ public abstract class ProviderDT implements Producer
     try
     {
       mPtlManager.setProviderName(mId, newName);
+      mName = newName;
     }
     catch (Exception pe)
     {

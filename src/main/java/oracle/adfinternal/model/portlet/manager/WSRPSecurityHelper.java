@@ -172,7 +172,7 @@ public final class WSRPSecurityHelper {
     // True only when the names match and newStoreFile's parent is the meta-inf directory; the
     // directory of metaInfStoreFile is never compared.
     if(oldFile.getName().equals(newFile.getName()) && 
-      newFile.getParent().equals(metaInfDir.getPath()))
+      metaInfDir.getPath().equals(newFile.getParent()))
       return true;
     else
       return false;
@@ -188,16 +188,21 @@ public final class WSRPSecurityHelper {
   private static void copyFile(File in, File out) throws Exception {
     // Copies in 1024-byte chunks. Only i bytes are written each pass, because the last read may
     // fill less than the buffer; -1 marks the end.
+    // Both files are closed whether the copy ends or fails.
     FileInputStream fis = new FileInputStream(in);
-    FileOutputStream fos = new FileOutputStream(out);
+    FileOutputStream fos = null;
+    try {
+      fos = new FileOutputStream(out);
 
-    byte[] buf = new byte[1024];
-    int i = 0;
-    while (( i = fis.read(buf)) != -1 ) {
-      fos.write(buf, 0, i);
+      byte[] buf = new byte[1024];
+      int i = 0;
+      while (( i = fis.read(buf)) != -1 ) {
+        fos.write(buf, 0, i);
+      }
+    } finally {
+      fis.close();
+      if (fos != null)
+        fos.close();
     }
-
-    fis.close();
-    fos.close();
   }
 }

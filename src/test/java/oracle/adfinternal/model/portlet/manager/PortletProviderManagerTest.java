@@ -73,11 +73,13 @@ class PortletProviderManagerTest
   {
     Fixture fixture = new Fixture(mDir);
     String connId = fixture.webConnection(fixture.file(Fixture.DESCRIPTION));
+    fixture.registerWeb("First", connId);
     fixture.mConnections.addToEnvironment("user", "dev");
     fixture.mManager.destroy();
     assertNull(PortletProviderManager.getInstance(fixture.mAppName));
     assertNull(fixture.mManager.getContext());
     assertTrue(fixture.mConnections.getEnvironment().isEmpty());
+    assertThrows(PortletDTException.class, () -> fixture.mManager.producerExists("missing"));
 
     PortletProviderManager manager = PortletProviderManager.getOrCreateInstance(fixture.mAppName,
       new SimplePortletProviderManagerContext("adf-config.xml", fixture.mConnections,

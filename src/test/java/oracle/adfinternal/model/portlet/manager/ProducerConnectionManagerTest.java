@@ -41,7 +41,7 @@ class ProducerConnectionManagerTest
     named.setUrl(mFixture.file(Fixture.DESCRIPTION));
     mConnections.createWebProducerConnection(named, "web");
 
-    assertTrue(generated.matches("web[0-9a-f]{32}"));
+    assertTrue(generated.matches("web_[0-9a-f]{32}"));
     assertTrue(mConnections.connectionExists(generated));
     assertTrue(mConnections.connectionExists("weather"));
   }

@@ -50,6 +50,7 @@ class WSRPSecurityHelperTest
     assertTrue(helper.isSameKeyStore(copy.getPath(), "keys.jks"));
     assertFalse(helper.isSameKeyStore(store.toString(), "keys.jks"));
     assertFalse(helper.isSameKeyStore(copy.getPath(), ""));
+    assertFalse(helper.isSameKeyStore("keys.jks", "keys.jks"));
 
     helper.deleteFromMetaInf(store.toString());
     assertFalse(copy.exists());

@@ -44,7 +44,7 @@ public class PortletUtils {
     providerId.append(namespace.trim());
     // Keeps a namespace that already ends in "/" from producing a doubled separator: "/a/" and "p"
     // give "/a/p", while a null namespace gives "/oracle/adf/portlet/p".
-    if (!namespace.endsWith("/")) {
+    if (!namespace.trim().endsWith("/")) {
       providerId.append("/");
     }
     providerId.append(portletName.trim());
