@@ -90,7 +90,7 @@ public abstract class PortletDT implements Portlet
     else
     {
       logger.warning(CLASS_NAME,
-                        METHOD_SET_PROVIDER, ModelRes.getString(16));
+                        METHOD_SET_PROVIDER, ModelRes.getString(ModelRes.PROV_NOT_SET));
     }
   }
 

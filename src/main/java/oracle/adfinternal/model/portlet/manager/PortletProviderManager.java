@@ -218,7 +218,7 @@ public final class PortletProviderManager implements PortletConstants
         mPortletAdapter.destroy();
       } catch (PortletException pe) {
         // Shouldn't happen, but otherwise ignore
-        sLogger.logp(Level.FINE, CLASS_NAME, METHOD_DESTROY, ModelRes.getString(19), pe);        
+        sLogger.logp(Level.FINE, CLASS_NAME, METHOD_DESTROY, ModelRes.getString(ModelRes.EXC_WARNING), pe);        
       }
       
       mPortletAdapter = null;
@@ -229,7 +229,7 @@ public final class PortletProviderManager implements PortletConstants
       mContext = null;
     }
     
-    sLogger.logp(Level.FINER, CLASS_NAME, METHOD_DESTROY, ModelRes.getString(1));
+    sLogger.logp(Level.FINER, CLASS_NAME, METHOD_DESTROY, ModelRes.getString(ModelRes.DESTROY_MODEL));
 
   }
 
@@ -357,7 +357,7 @@ public final class PortletProviderManager implements PortletConstants
         // This shouldn't happen, but just in case log it and continue
         sLogger.logp(
           Level.FINE, CLASS_NAME, METHOD_GET_PROVS,
-          ModelRes.format(25, producer.getName(), e.toString()));
+          ModelRes.format(ModelRes.ERR_ADD_PRODUCER_TO_LIST, producer.getName(), e.toString()));
       }
 
     }
@@ -371,7 +371,7 @@ public final class PortletProviderManager implements PortletConstants
         // This shouldn't happen, but just in case log it and continue
         sLogger.logp(
           Level.FINE, CLASS_NAME, METHOD_GET_PROVS,
-          ModelRes.format(25, producer.getName(), e.toString()));
+          ModelRes.format(ModelRes.ERR_ADD_PRODUCER_TO_LIST, producer.getName(), e.toString()));
       }
     }  
     LogUtil.exiting(sLogger, CLASS_NAME, METHOD_GET_PROVS);
@@ -430,7 +430,7 @@ public final class PortletProviderManager implements PortletConstants
         // need to check if the object is not null 
          
         if (!(object instanceof ProviderDT))
-          throw new PortletDTException(20);
+          throw new PortletDTException(ModelRes.REQ_PROV_DT);
 
         // Retrieve the "real" producer to test
         Producer providerObj = mPortletAdapter.getPortletContainer().getProducer(((ProviderDT)object).getId());
@@ -479,7 +479,7 @@ public final class PortletProviderManager implements PortletConstants
       catch(Exception e)
       {
         sLogger.throwing(CLASS_NAME, METHOD_REG_PROV, e);
-        throw new PortletDTException(18, e);
+        throw new PortletDTException(ModelRes.INIT_FAILURE, e);
       }
     }
         
@@ -497,7 +497,7 @@ public final class PortletProviderManager implements PortletConstants
     switch(providerType)
     {
       // Web type
-      case (1):
+      case PROVIDER_TYPE_WEB:
         // For type 1 the info object must be a WebProviderRegistrationInfoDT, or this cast throws
         // ClassCastException. The same applies to WSRPProducerRegistrationInfoDT for type 2.
         provider = registerWebProducer(connectionName,
@@ -506,7 +506,7 @@ public final class PortletProviderManager implements PortletConstants
            info.getProviderId());
         break;
       // WSRP type
-      case (2):
+      case PROVIDER_TYPE_WSRP:
       provider = registerWSRPProducer(connectionName,
          ((WSRPProducerRegistrationInfoDT)info).getRegistrationInfo(), 
          providerName,
@@ -522,7 +522,7 @@ public final class PortletProviderManager implements PortletConstants
     // Event codes used in this class are 0 for register, 1 for delete, 2 for refresh and 3 for
     // update.
     PortletProviderChangeEvent event = 
-      new PortletProviderChangeEvent(0,
+      new PortletProviderChangeEvent(PortletProviderChangeEvent.PROVIDER_ADDED,
                                      providerDT);
  
     notifyListeners(event);
@@ -589,7 +589,7 @@ public final class PortletProviderManager implements PortletConstants
         
       // send out the delete event change
       PortletProviderChangeEvent event = 
-        new PortletProviderChangeEvent(1, 
+        new PortletProviderChangeEvent(PortletProviderChangeEvent.PROVIDER_DELETED,
                                        deleteProviderDT);
       notifyListeners(event);
       LogUtil.exiting(sLogger, CLASS_NAME, METHOD_DEL_PROV);
@@ -640,11 +640,11 @@ public final class PortletProviderManager implements PortletConstants
   	  String connId = deleteProviderDT.getProducerConnectionId();
   	  // Only types 1 and 2 have a connection removed. Any other type leaves the connection in
   	  // place.
-  	  if (deleteProviderDT.getType() == 1)
+  	  if (deleteProviderDT.getType() == PROVIDER_TYPE_WEB)
   	  {
   		getProducerConnectionManager().deleteWebProducerConnection(connId);
   	  }
-  	  else if (deleteProviderDT.getType() == 2)
+  	  else if (deleteProviderDT.getType() == PROVIDER_TYPE_WSRP)
   		{
   		 getProducerConnectionManager().deleteWsrpProducerConnection(connId);  
   		}
@@ -685,7 +685,7 @@ public final class PortletProviderManager implements PortletConstants
       // The provider is fetched again after newPortletContainer, so listeners receive the
       // refreshed state rather than the one from before the refresh.
       PortletProviderChangeEvent event =
-        new PortletProviderChangeEvent(2,
+        new PortletProviderChangeEvent(PortletProviderChangeEvent.PROVIDER_REFRESHED,
                                        getPortletProvider(providerId));
       notifyListeners(event);    
     }
@@ -735,7 +735,7 @@ public final class PortletProviderManager implements PortletConstants
     // Only the provider name is updated. The event is built from a fresh lookup made after the
     // commit.
     PortletProviderChangeEvent event =      
-      new PortletProviderChangeEvent(3, 
+      new PortletProviderChangeEvent(PortletProviderChangeEvent.PROVIDER_UPDATED,
                                      getPortletProvider(info.getProviderId()));
     notifyListeners(event);
     
@@ -880,7 +880,7 @@ public final class PortletProviderManager implements PortletConstants
     catch (Error e)
     {
       PortletDTException pde = 
-        new PortletDTException(ModelRes.format(23,
+        new PortletDTException(ModelRes.format(ModelRes.ERR_GETTING_PRODUCER,
                                                producerId), e);
       sLogger.throwing(Level.FINE, CLASS_NAME, METHOD_NAME, pde);
       throw pde;
@@ -919,13 +919,13 @@ public final class PortletProviderManager implements PortletConstants
       // Log at the Fine level and return null when the user
       // categories cannot be retrieved.
       sLogger.logp(Level.FINE, CLASS_NAME, METHOD_NAME,
-                   ModelRes.getString(14), pe);
+                   ModelRes.getString(ModelRes.EXC_RETURN_NULL), pe);
       return null;
     }
     catch (Exception e)
     {
       sLogger.logp(Level.FINE, CLASS_NAME, METHOD_NAME,
-                   ModelRes.getString(14), e);
+                   ModelRes.getString(ModelRes.EXC_RETURN_NULL), e);
       return null;  
     }    
     finally
@@ -1196,7 +1196,7 @@ public final class PortletProviderManager implements PortletConstants
       if (findListener(listener) != -1)
       {
         sLogger.logp(Level.FINEST, CLASS_NAME, METHOD_NAME,
-                     ModelRes.getString(13)+':'+
+                     ModelRes.getString(ModelRes.LISTENER_EXISTS)+':'+
                      listener.toString());
         return false;
       }      
@@ -1294,7 +1294,7 @@ public final class PortletProviderManager implements PortletConstants
       catch (Exception e) 
       {
         // A persistence setup failure surfaces as InvalidConfigException, which the outer catch
-        // rethrows unchanged. Every other failure during init becomes PortletDTException 18.
+        // rethrows unchanged. Every other failure during init becomes INIT_FAILURE.
         InvalidConfigException ice = new InvalidConfigException(e);
         sLogger.throwing(CLASS_NAME, METHOD_INIT, ice);
         throw ice;
@@ -1329,7 +1329,7 @@ public final class PortletProviderManager implements PortletConstants
     {
       sLogger.throwing(CLASS_NAME, METHOD_INIT, e);
 
-      throw new PortletDTException(18, e);
+      throw new PortletDTException(ModelRes.INIT_FAILURE, e);
     }    
   }
   
@@ -1342,7 +1342,7 @@ public final class PortletProviderManager implements PortletConstants
     // Those three can run init themselves, but this method never does.
     if (!mIsInitialized)
     {
-      PortletDTException de = new PortletDTException(28);
+      PortletDTException de = new PortletDTException(ModelRes.PTLMODEL_NOT_INIT);
       throw de;
     }
     
@@ -1408,7 +1408,7 @@ public final class PortletProviderManager implements PortletConstants
           if (sLogger.isLoggable(Level.FINER))
           {
             sLogger.logp(Level.FINER, CLASS_NAME, METHOD_NAME, 
-                         ModelRes.getString(29));
+                         ModelRes.getString(ModelRes.PTLMODEL_NOT_INIT_CONFIG_NOT_EXIST));
           }
           return false;          
         }        
@@ -1438,7 +1438,7 @@ public final class PortletProviderManager implements PortletConstants
     catch (Exception e)
     {
       sLogger.logp(Level.WARNING, CLASS_NAME, "rollback", 
-                   ModelRes.getString(3), e);
+                   ModelRes.getString(ModelRes.DEFAULT_EXCEPTION), e);
     }
     return;
   }
@@ -1457,7 +1457,7 @@ public final class PortletProviderManager implements PortletConstants
     {
       // The message is built even when FINER logging is off.
       sLogger.logp(Level.FINER, CLASS_NAME, METHOD_NAME,
-                   ModelRes.getString(33)+
+                   ModelRes.getString(ModelRes.NOTIFYING_LISTENER)+
                    listeners[i].toString());
       listeners[i].provChanged(event);
     }
@@ -1488,12 +1488,12 @@ public final class PortletProviderManager implements PortletConstants
       if (provider instanceof WebProducer)
       {      
         providerDT = new WebProviderDT((WebProducer)provider, this); 
-        providerDT.setType(1);     
+        providerDT.setType(PROVIDER_TYPE_WEB);     
       } 
       else if (provider instanceof WSRPProducer)
       {
         providerDT = new WSRPProducerDT((WSRPProducer)provider, this);      
-        providerDT.setType(2);
+        providerDT.setType(PROVIDER_TYPE_WSRP);
       }
     }
     catch (PortletDTException e)
@@ -1534,19 +1534,19 @@ public final class PortletProviderManager implements PortletConstants
     if (regInfo == null)
     {
       // When regInfo is null, neither of the field checks below is run.
-      de = new PortletDTException(22);
+      de = new PortletDTException(ModelRes.NULL_REG_INFO);
     }
     else
     {
       if (regInfo.getProviderName() == null || "".equals(regInfo.getProviderName()))
       {
-        de = new PortletDTException(11);
+        de = new PortletDTException(ModelRes.PROV_NAME_NULL);
       }          
       // This check runs after the name check and overwrites its exception, so a missing name
-      // combined with a bad type reports only code 12.
+      // combined with a bad type reports only PROV_TYPE_NULL.
       if (regInfo.getProviderType() <= 0)
       {
-        de = new PortletDTException(12);
+        de = new PortletDTException(ModelRes.PROV_TYPE_NULL);
       }
     }
 

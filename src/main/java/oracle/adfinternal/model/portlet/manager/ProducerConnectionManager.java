@@ -111,7 +111,7 @@ public class ProducerConnectionManager
     {
       // An empty DT is assigned before the lookup. For types 1 and 2 a missing connection or a
       // failed lookup still returns a DT with no id set. Any other providerType returns null.
-      if (providerType == 1)
+      if (providerType == PortletConstants.PROVIDER_TYPE_WEB)
       {
         WebProviderConnectionInfoDT webConnDT = new WebProviderConnectionInfoDT();
         conn = webConnDT;
@@ -134,7 +134,7 @@ public class ProducerConnectionManager
           }
         }
       }
-      else if (providerType == 2)
+      else if (providerType == PortletConstants.PROVIDER_TYPE_WSRP)
       {
         WSRPProducerConnectionInfoDT wsrpConnDT = new WSRPProducerConnectionInfoDT();
         conn = wsrpConnDT;
@@ -155,7 +155,7 @@ public class ProducerConnectionManager
           catch (Exception e)
           {
             // continue without registration properties
-            mLogger.logp(Level.INFO, CLASS_NAME, METHOD_NAME, ModelRes.getString(24), e);            
+            mLogger.logp(Level.INFO, CLASS_NAME, METHOD_NAME, ModelRes.getString(ModelRes.ERR_GET_REGISTRATION_PROPERTIES), e);            
             wsrpConnDT.setRegistrationProperties(null);
           }
 
@@ -164,7 +164,7 @@ public class ProducerConnectionManager
           String authType = securityDef.getAuthenticationType(port);
 
           // getAuthenticationType must not return null. Any exception from here on is caught
-          // below, logged as message 27, and the partly filled DT is still returned.
+          // below, logged as ERROR_CONNECTION_RETRIEVAL, and the partly filled DT is returned.
           if (authType.equals("None"))
             wsrpConnDT.setTokenProfile("None");
           else if (authType.equals("Username Token"))
@@ -205,11 +205,11 @@ public class ProducerConnectionManager
     }
     catch (NameNotFoundException ne)
     {
-      mLogger.logp(Level.INFO, CLASS_NAME, METHOD_NAME, ModelRes.format(26, connId));
+      mLogger.logp(Level.INFO, CLASS_NAME, METHOD_NAME, ModelRes.format(ModelRes.ERR_CONNECTION_NOT_FOUND, connId));
     }
     catch (Exception e)
     {
-      mLogger.logp(Level.INFO, CLASS_NAME, METHOD_NAME, ModelRes.format(27, connId));
+      mLogger.logp(Level.INFO, CLASS_NAME, METHOD_NAME, ModelRes.format(ModelRes.ERROR_CONNECTION_RETRIEVAL, connId));
     }
     return conn;
   }
@@ -642,7 +642,7 @@ public class ProducerConnectionManager
         }
         catch (Exception e)
         {
-          mLogger.logp(Level.INFO, CLASS_NAME, "updateWsrpProducerConnection", ModelRes.format(30, currentURL));
+          mLogger.logp(Level.INFO, CLASS_NAME, "updateWsrpProducerConnection", ModelRes.format(ModelRes.EXC_RECREATE_OLD_WS_CONN, currentURL));
           // could no longer upadate connection, re-bind original wsconn
           ctx.bind(wsConnName, wsConn);
 
@@ -735,7 +735,7 @@ public class ProducerConnectionManager
     }
     catch (Exception e)
     {
-      mLogger.logp(Level.FINER, CLASS_NAME, METHOD_NAME, ModelRes.format(27, connId));
+      mLogger.logp(Level.FINER, CLASS_NAME, METHOD_NAME, ModelRes.format(ModelRes.ERROR_CONNECTION_RETRIEVAL, connId));
 
     } //end catch
     if (webConn != null)
@@ -788,14 +788,14 @@ public class ProducerConnectionManager
       context = mPtlManagerCtx.getConnectionsContext();
 
       // Any providerType other than 1 or 2 returns false without a lookup.
-      if (providerType == 1)
+      if (providerType == PortletConstants.PROVIDER_TYPE_WEB)
       {
         WebProducerConnection webConnection = (WebProducerConnection) context.lookup(connId);
 
         checkWebProducerConnection(webConnection);
         isConnValid = true;
       }
-      else if (providerType == 2)
+      else if (providerType == PortletConstants.PROVIDER_TYPE_WSRP)
       {
         // get the WSRPProducerConnection object
         WSRPProducerConnection wsrpConn = (WSRPProducerConnection) context.lookup(connId);
@@ -837,14 +837,14 @@ public class ProducerConnectionManager
     {
       context = mPtlManagerCtx.getConnectionsContext();
 
-      if (providerType == 1)
+      if (providerType == PortletConstants.PROVIDER_TYPE_WEB)
       {
         WebProducerConnection webConnection = (WebProducerConnection) context.lookup(connId);
 
         webConnection.open();
         isConnValid = true;
       }
-      else if (providerType == 2)
+      else if (providerType == PortletConstants.PROVIDER_TYPE_WSRP)
       {
         // get the WSRPProducerConnection object
         WSRPProducerConnection wsrpConn = (WSRPProducerConnection) context.lookup(connId);

@@ -174,7 +174,7 @@ public abstract class ProviderDT implements Producer
     }
     catch (Exception e)
     {
-      mLogger.logp(Level.FINER, CLASS_NAME, METHOD_EQUALS, ModelRes.getString(15), e);
+      mLogger.logp(Level.FINER, CLASS_NAME, METHOD_EQUALS, ModelRes.getString(ModelRes.EXC_RETURN_FALSE), e);
       return false;
     }
   }
@@ -206,7 +206,7 @@ public abstract class ProviderDT implements Producer
     catch (Exception e)
     {
       mLogger.logp(Level.FINER, CLASS_NAME, METHOD_GET_OFF_PORTLETS,
-                    ModelRes.getString(14), e);
+                    ModelRes.getString(ModelRes.EXC_RETURN_NULL), e);
       return null;
     }
     finally
@@ -232,7 +232,7 @@ public abstract class ProviderDT implements Producer
     catch (Exception e)
     {
       mLogger.logp(Level.FINER, CLASS_NAME, METHOD_GET_PORTLETS,
-                    ModelRes.getString(14), e);
+                    ModelRes.getString(ModelRes.EXC_RETURN_NULL), e);
       return null;
     }
     finally

@@ -5,6 +5,7 @@ import java.util.Locale;
 import javax.naming.Context;
 
 import oracle.adfinternal.model.portlet.manager.exceptions.PortletDTException;
+import oracle.adfinternal.model.portlet.manager.resource.ModelRes;
 import oracle.mds.core.MDSInstance;
 
 /**
@@ -26,16 +27,16 @@ public class SimplePortletProviderManagerContext implements PortletProviderManag
     // Arguments are checked in parameter order, so only the first null one is reported, each with
     // its own PortletDTException code.
     if (adfConfigURL == null)
-      throw new PortletDTException(6);
+      throw new PortletDTException(ModelRes.INV_CTX_NO_ADFCONFIG);
 
     if (connectionsContext == null)
-      throw new PortletDTException(7);
+      throw new PortletDTException(ModelRes.INV_CTX_NO_CONN_CTX);
 
     if (applicationName == null)
-      throw new PortletDTException(8);
+      throw new PortletDTException(ModelRes.INV_CTX_NO_APPNAME);
     
     if (mdsInstance == null)
-      throw new PortletDTException(9);
+      throw new PortletDTException(ModelRes.INV_CTX_NO_MDSINST);
     
     mADFConfigURL = adfConfigURL;
     mConnectionsContext = connectionsContext;

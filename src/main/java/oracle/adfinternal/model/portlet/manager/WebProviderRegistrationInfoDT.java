@@ -25,7 +25,7 @@ public class WebProviderRegistrationInfoDT
                                        String producerName,
                                        String producerNamespace) {
     // The subscriber id is not set here and stays null until setSubscriberId is called.
-    super(producerName, producerNamespace, 1);
+    super(producerName, producerNamespace, PortletConstants.PROVIDER_TYPE_WEB);
     mWebProviderRegInfo = regInfo;
   }
 

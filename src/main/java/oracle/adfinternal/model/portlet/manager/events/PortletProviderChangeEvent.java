@@ -5,6 +5,7 @@ import java.util.EventObject;
 import oracle.adf.share.logging.ADFLogger;
 import oracle.adfinternal.model.portlet.manager.ProviderDT;
 import oracle.adfinternal.model.portlet.manager.exceptions.PortletDTException;
+import oracle.adfinternal.model.portlet.manager.resource.ModelRes;
 import oracle.adfinternal.model.portlet.manager.utils.LogUtil;
 
 /**
@@ -44,11 +45,11 @@ public class PortletProviderChangeEvent extends EventObject {
   public void setAction(int action) throws PortletDTException {
     ADFLogger logger = LogUtil.getLogger();
     
-    // Out-of-range codes are logged and rejected with message key 17, and mAction keeps its
+    // Out-of-range codes are logged and rejected with EVENT_ACT_INVALID, and mAction keeps its
     // previous value.
     if (action  > PROVIDER_UPDATED ||
         action < 0) {
-      PortletDTException exc = new PortletDTException(17);
+      PortletDTException exc = new PortletDTException(ModelRes.EVENT_ACT_INVALID);
       logger.throwing(CLASS_NAME, METHOD_SET_ACTION,exc);    
       throw exc; 
     } else {

@@ -1,11 +1,13 @@
 package oracle.adfinternal.model.portlet.manager.exceptions;
 
+import oracle.adfinternal.model.portlet.manager.resource.ModelRes;
+
 public class InvalidConfigException extends PortletDTException {
 
   /**
-   * Key 4 is used when no key is given, including by the cause-only constructor.
+   * INVALID_CONFIG_EXCEPTION is used when no key is given, including by the cause-only constructor.
    */
-  private static int sDefaultMsgKey = 4;
+  private static int sDefaultMsgKey = ModelRes.INVALID_CONFIG_EXCEPTION;
 
   public InvalidConfigException() {
     super(sDefaultMsgKey);

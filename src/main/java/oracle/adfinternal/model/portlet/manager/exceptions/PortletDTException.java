@@ -17,9 +17,9 @@ public class PortletDTException extends Exception {
 
   private static final String CLASS_NAME = PortletDTException.class.getName();
   private ADFLogger sLogger = LogUtil.getLogger();
-  private static int sDefaultMsgKey = 3;
+  private static int sDefaultMsgKey = ModelRes.DEFAULT_EXCEPTION;
   /**
-   * Messages come from ModelRes unless a bundle is passed in, and key 3 is the default when no key
+   * Messages come from ModelRes unless a bundle is passed in, and DEFAULT_EXCEPTION is the default when no key
    * is given.
    */
   private static ArrayResourceBundle sDefaultResourceBundle = ModelRes.getInstance();

@@ -38,7 +38,7 @@ public class LogUtil {
    * passes FINER records.
    */
   public static void logMethod(ADFLogger ADFLogger, String className, String methodName) {
-    ADFLogger.logp(Level.FINER, className, methodName, ModelRes.getString(31));
+    ADFLogger.logp(Level.FINER, className, methodName, ModelRes.getString(ModelRes.LOG_METHOD));
   }
 
   /**

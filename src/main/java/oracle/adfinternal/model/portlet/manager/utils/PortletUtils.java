@@ -3,6 +3,7 @@ package oracle.adfinternal.model.portlet.manager.utils;
 import java.util.Date;
 
 import oracle.adfinternal.model.portlet.manager.exceptions.PortletDTException;
+import oracle.adfinternal.model.portlet.manager.resource.ModelRes;
 
 public class PortletUtils {
 
@@ -16,7 +17,7 @@ public class PortletUtils {
   }
 
   public static void operationNotSupported() throws PortletDTException {
-    throw new PortletDTException(10);
+    throw new PortletDTException(ModelRes.OP_NOT_SUPPORTED);
   }
 
   /**
@@ -34,7 +35,7 @@ public class PortletUtils {
     StringBuffer providerId = new StringBuffer(100);
 
     if (portletName == null) {
-      throw new PortletDTException(11);
+      throw new PortletDTException(ModelRes.PROV_NAME_NULL);
     }
 
     if (namespace == null) {
