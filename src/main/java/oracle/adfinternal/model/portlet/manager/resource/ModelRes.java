@@ -14,8 +14,8 @@ public final class ModelRes extends ArrayResourceBundle {
      */
     private static final ArrayResourceBundle resources =
         (ArrayResourceBundle)BundleLoader.getBundle(
-          getClassForName("oracle.adfinternal.model.portlet.manager.resource.ModelRes").getName(),
-          getClassForName("oracle.adfinternal.model.portlet.manager.resource.ModelRes").getClassLoader());
+          ModelRes.class.getName(),
+          ModelRes.class.getClassLoader());
     
     /**
      * Each constant is a position in contents. The numbering must run from 0 with no gaps and
@@ -130,17 +130,6 @@ public final class ModelRes extends ArrayResourceBundle {
 
     public ModelRes() {
         super();
-    }
-    private static Class getClassForName(String classname) {
-        try {
-            return Class.forName(classname);
-        } 
-        catch (ClassNotFoundException cnfe) {
-            // Rethrown as an Error so the static field initializer needs no checked handler. A
-            // missing class then surfaces as a failure to initialize this class, with the original
-            // exception kept as the cause.
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(cnfe);
-        }
     }
     
     public static final ArrayResourceBundle getInstance() {

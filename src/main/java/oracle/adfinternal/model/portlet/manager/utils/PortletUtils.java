@@ -7,11 +7,7 @@ import oracle.adfinternal.model.portlet.manager.resource.ModelRes;
 
 public class PortletUtils {
 
-  /**
-   * The Class object is resolved once and cached in portletUtilsClass; later reads reuse it.
-   */
-  private static final String CLASS_NAME =
-      (PortletUtils.portletUtilsClass == null ? (PortletUtils.portletUtilsClass = PortletUtils.class$("oracle.adfinternal.model.portlet.manager.utils.PortletUtils")) : PortletUtils.portletUtilsClass).getName();
+  private static final String CLASS_NAME = PortletUtils.class.getName();
 
   public PortletUtils() {
   }
@@ -186,18 +182,4 @@ public class PortletUtils {
     return false;
   }
 
-  static Class portletUtilsClass;
-
-  /**
-   * A failed lookup surfaces as NoClassDefFoundError with the ClassNotFoundException as its cause.
-   */
-  static Class class$(String className) {
-    try {
-      return Class.forName(className);
-    } catch (ClassNotFoundException classNotFoundException) {
-      NoClassDefFoundError error = new NoClassDefFoundError();
-      error.initCause(classNotFoundException);
-      throw error;
-    }
-  }
 }
