@@ -119,10 +119,10 @@ public abstract class PortletDT implements Portlet
    * object. This is an optional method.
    * Ignored by this implementation.
    *
-   * @param MarkupType PortletMarkupType
+   * @param markupType PortletMarkupType
    * @exception PortletException
    */
-  public void addMarkupType(PortletMarkupType MarkupType) throws PortletException
+  public void addMarkupType(PortletMarkupType markupType) throws PortletException
   {
   }
 
@@ -131,10 +131,10 @@ public abstract class PortletDT implements Portlet
    * object. This is an optional method.
    * Ignored by this implementation.
    *
-   * @param MarkupType PortletMarkupType
+   * @param markupType PortletMarkupType
    * @exception PortletException
    */
-  public void removeMarkupType(PortletMarkupType MarkupType) throws PortletException
+  public void removeMarkupType(PortletMarkupType markupType) throws PortletException
   {
   }
 

@@ -1054,7 +1054,7 @@ public final class PortletProviderManager implements PortletConstants
     // newId is the new id and newName is the new name of the portlet
     LogUtil.entering(sLogger, CLASS_NAME, METHOD_COPY_PORTLET1);
     checkInit();
-    Portlet       portletDT = null;
+    Portlet       portletRT = null;
     PortletDT         ptlDT = null;
     PortletContainer container = null;
     try 
@@ -1063,12 +1063,12 @@ public final class PortletProviderManager implements PortletConstants
       // The copy is created under the new id and name, then committed, and the container is
       // swapped before wrapping. A plain Exception is rethrown as PortletException after the
       // rollback.
-      portletDT = container.getPortlet(portletId).copy(newName, newId);
+      portletRT = container.getPortlet(portletId).copy(newName, newId);
       mPortletAdapter.commit();
       mPortletAdapter.newPortletContainer();
       sLogger.logp(Level.FINE, CLASS_NAME, METHOD_COPY_PORTLET1,
                    "Cloned a new portlet: "+newId);
-      ptlDT = wrapPortlet(portletDT);  
+      ptlDT = wrapPortlet(portletRT);  
     }
     catch(PortletWSDLProcessingException pwe)      
     {

@@ -722,12 +722,12 @@ public class ProducerConnectionManager
   public boolean connectionExists(String connId)
   {
     final String METHOD_NAME = "connectionExists";
-    Object webConn = null;
+    Object conn = null;
     try
     {
-      // Failures other than NameNotFoundException are logged at FINER only. webConn stays null, so
+      // Failures other than NameNotFoundException are logged at FINER only. conn stays null, so
       // they report false.
-      webConn = mPtlManagerCtx.getConnectionsContext().lookup(connId);
+      conn = mPtlManagerCtx.getConnectionsContext().lookup(connId);
     }
     catch (NameNotFoundException e)
     {
@@ -738,7 +738,7 @@ public class ProducerConnectionManager
       mLogger.logp(Level.FINER, CLASS_NAME, METHOD_NAME, ModelRes.format(ModelRes.ERROR_CONNECTION_RETRIEVAL, connId));
 
     } //end catch
-    if (webConn != null)
+    if (conn != null)
       return true;
     return false;
   }

@@ -37,20 +37,20 @@ public class LogUtil {
    * Logged at FINER with message text looked up from ModelRes, so it appears only when the logger
    * passes FINER records.
    */
-  public static void logMethod(ADFLogger ADFLogger, String className, String methodName) {
-    ADFLogger.logp(Level.FINER, className, methodName, ModelRes.getString(ModelRes.LOG_METHOD));
+  public static void logMethod(ADFLogger logger, String className, String methodName) {
+    logger.logp(Level.FINER, className, methodName, ModelRes.getString(ModelRes.LOG_METHOD));
   }
 
   /**
    * Entry and exit records use FINEST, the most detailed level, so they stay hidden unless tracing
    * is fully enabled.
    */
-  public static void entering(ADFLogger ADFLogger, String className, String methodName) {
-    ADFLogger.logp(Level.FINEST, className, methodName, "ENTRY");
+  public static void entering(ADFLogger logger, String className, String methodName) {
+    logger.logp(Level.FINEST, className, methodName, "ENTRY");
   }
 
-  public static void exiting(ADFLogger ADFLogger, String className, String methodName) {
-    ADFLogger.logp(Level.FINEST, className, methodName, "RETURN");
+  public static void exiting(ADFLogger logger, String className, String methodName) {
+    logger.logp(Level.FINEST, className, methodName, "RETURN");
   }
 
   private static ADFLogger tempLoggerSetup(ADFLogger logger) {

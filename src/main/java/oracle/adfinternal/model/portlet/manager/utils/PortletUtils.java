@@ -134,36 +134,36 @@ public class PortletUtils {
    * letters and digits are kept, all other chars are dropped. The returned
    * array has the length of the input; unused trailing slots are '\0'.
    *
-   * @param orignalString
+   * @param originalString
    * @return Valid ID chars
    */
-  public static char[] toAlphanumericChars(String orignalString) {
+  public static char[] toAlphanumericChars(String originalString) {
 
     char[] origChars;
 
     int count = 0;
 
-    origChars = orignalString.toCharArray();
+    origChars = originalString.toCharArray();
 
     // Sized to the input so count can never overrun; count advances only for kept characters.
-    char[] origNoAlphaNumeric = new char[origChars.length];
+    char[] alphanumericChars = new char[origChars.length];
 
     // Copy only letters and digits, skipping everything else
     for (int i = 0; i < origChars.length; i++) {
       char tmpChar = origChars[i];
 
       if (Character.isLetterOrDigit(tmpChar)) {
-        origNoAlphaNumeric[count++] = tmpChar;
+        alphanumericChars[count++] = tmpChar;
       }
     }
 
 
-    return origNoAlphaNumeric;
+    return alphanumericChars;
   }
 
-  public static String toAlphanumericString(String orignalString) {
+  public static String toAlphanumericString(String originalString) {
 
-    return (new String(toAlphanumericChars(orignalString))).trim();
+    return (new String(toAlphanumericChars(originalString))).trim();
   }
 
 
