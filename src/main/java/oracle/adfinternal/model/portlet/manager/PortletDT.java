@@ -156,7 +156,7 @@ public abstract class PortletDT implements Portlet
     }
     catch (PortletDTException de)
     {
-      logger.throwing(CLASS_NAME, "newRunnable", de);
+      logger.throwing(CLASS_NAME, METHOD_NAME, de);
       throw new PortletException(de);
     }
   }
@@ -204,7 +204,7 @@ public abstract class PortletDT implements Portlet
     }
     catch (PortletDTException de)
     {
-      logger.throwing(CLASS_NAME, "delete", de);
+      logger.throwing(CLASS_NAME, METHOD_NAME, de);
       throw new PortletException(de);
     }
   }

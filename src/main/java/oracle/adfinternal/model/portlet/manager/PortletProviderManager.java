@@ -542,7 +542,7 @@ public final class PortletProviderManager implements PortletConstants
     // The name is first turned into a valid id string, then combined with the namespace to form
     // the producer id.
     String idStr = PortletUtils.toValidIDStr(provRegInfo.getProviderName());
-    return PortletUtils.getProviderId(new String(idStr), provRegInfo.getProviderNamespace());  
+    return PortletUtils.getProviderId(idStr, provRegInfo.getProviderNamespace());  
 }
   /**
    * Deletes an existing Provider.
@@ -1440,7 +1440,6 @@ public final class PortletProviderManager implements PortletConstants
       sLogger.logp(Level.WARNING, CLASS_NAME, "rollback", 
                    ModelRes.getString(ModelRes.DEFAULT_EXCEPTION), e);
     }
-    return;
   }
   
   private void notifyListeners(PortletProviderChangeEvent event)

@@ -752,7 +752,6 @@ public class ProducerConnectionManager
    */
   public boolean testUrl(ProviderConnectionInfoDT provConn)
   {
-    final String METHOD_NAME = "testConnection";
     // Check if url is well formed or not
     if (provConn.getUrl() == null || provConn.getUrl().equals(""))
     {
@@ -934,7 +933,6 @@ public class ProducerConnectionManager
         SimpleStringBuffer buff = new SimpleStringBuffer(100);
         buff.append(pathAndQuery).append('?').append(query);
         pathAndQuery = buff.toString();
-        buff = null;
       }
       HTTPResponse response = connection.Get(pathAndQuery);
 

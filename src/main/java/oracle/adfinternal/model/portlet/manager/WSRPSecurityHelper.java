@@ -114,8 +114,7 @@ public final class WSRPSecurityHelper {
             // but the substring keeps the path's own case. With path "/app/src/META-INF/" and name
             // "keys.jks", the result is "META-INF/keys.jks".
             int idx = path.toLowerCase().indexOf(META_INF);
-            String metaInfName = new StringBuffer().append(path.substring(idx)).append(name).toString();
-        return metaInfName;
+        return path.substring(idx) + name;
     }
 
     public String getFullStoreFileName(String storeFile) {

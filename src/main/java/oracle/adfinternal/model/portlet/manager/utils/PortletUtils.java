@@ -96,10 +96,7 @@ public class PortletUtils {
 
     // trim() drops the trailing '\0' padding, since it removes every character at or below a
     // space.
-    String providerIdWithTimeStamp =
-        (new StringBuffer((new String(providerIdAlphaNoLeadDigit)).trim())).append("_").append(String.valueOf(currentDate.getTime())).toString();
-
-    return providerIdWithTimeStamp;
+    return new String(providerIdAlphaNoLeadDigit).trim() + "_" + currentDate.getTime();
   }
 
   /**
