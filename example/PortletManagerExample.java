@@ -6,6 +6,7 @@ import java.util.Iterator;
 
 import com.sun.net.httpserver.HttpServer;
 
+import oracle.adfinternal.model.portlet.manager.PortletConstants;
 import oracle.adfinternal.model.portlet.manager.PortletDT;
 import oracle.adfinternal.model.portlet.manager.PortletProviderManager;
 import oracle.adfinternal.model.portlet.manager.ProducerConnectionManager;
@@ -52,9 +53,11 @@ public class PortletManagerExample
       wsrpInfo.setKeyStoreType("JKS");
       connManager.createWSRPProducerConnection(wsrpInfo, "wsrp");
       System.out.println("Web connection " + webInfo.getId() + " reachable: " +
-                         connManager.checkConnection(webInfo.getId(), 1));
+                         connManager.checkConnection(webInfo.getId(),
+                           PortletConstants.PROVIDER_TYPE_WEB));
       System.out.println("WSRP connection " + wsrpInfo.getId() + " has endpoints: " +
-                         connManager.checkConnection(wsrpInfo.getId(), 2));
+                         connManager.checkConnection(wsrpInfo.getId(),
+                           PortletConstants.PROVIDER_TYPE_WSRP));
 
       ProviderDT web = manager.registerPortletProvider(
         new WebProviderRegistrationInfoDT(null, "Web Producer", "/example"), webInfo.getId());

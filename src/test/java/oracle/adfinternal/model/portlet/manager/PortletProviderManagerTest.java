@@ -1,5 +1,9 @@
 package oracle.adfinternal.model.portlet.manager;
 
+import static oracle.adfinternal.model.portlet.manager.events.PortletProviderChangeEvent.PROVIDER_ADDED;
+import static oracle.adfinternal.model.portlet.manager.events.PortletProviderChangeEvent.PROVIDER_DELETED;
+import static oracle.adfinternal.model.portlet.manager.events.PortletProviderChangeEvent.PROVIDER_REFRESHED;
+import static oracle.adfinternal.model.portlet.manager.events.PortletProviderChangeEvent.PROVIDER_UPDATED;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
@@ -62,10 +66,14 @@ class PortletProviderManagerTest
   void contextRefusesTheFirstMissingArgument()
   {
     Context ctx = new NamingContext(new Hashtable<String, Object>(), "ctx");
-    assertMessage(6, () -> new SimplePortletProviderManagerContext(null, null, null, null));
-    assertMessage(7, () -> new SimplePortletProviderManagerContext("a.xml", null, null, null));
-    assertMessage(8, () -> new SimplePortletProviderManagerContext("a.xml", ctx, null, null));
-    assertMessage(9, () -> new SimplePortletProviderManagerContext("a.xml", ctx, "app", null));
+    assertMessage(ModelRes.INV_CTX_NO_ADFCONFIG,
+      () -> new SimplePortletProviderManagerContext(null, null, null, null));
+    assertMessage(ModelRes.INV_CTX_NO_CONN_CTX,
+      () -> new SimplePortletProviderManagerContext("a.xml", null, null, null));
+    assertMessage(ModelRes.INV_CTX_NO_APPNAME,
+      () -> new SimplePortletProviderManagerContext("a.xml", ctx, null, null));
+    assertMessage(ModelRes.INV_CTX_NO_MDSINST,
+      () -> new SimplePortletProviderManagerContext("a.xml", ctx, "app", null));
   }
 
   @Test
@@ -107,7 +115,8 @@ class PortletProviderManagerTest
     info.setProviderId(producer.getId());
     manager.updatePortletProvider(info);
     manager.deletePortletProvider(producer.getId());
-    assertEquals(List.of(0, 2, 3, 1), actions);
+    assertEquals(List.of(
+      PROVIDER_ADDED, PROVIDER_REFRESHED, PROVIDER_UPDATED, PROVIDER_DELETED), actions);
 
     assertTrue(manager.removeProviderListener(listener));
     assertFalse(manager.isListenerTypeRegistered(listener.getClass().getName()));
@@ -144,11 +153,11 @@ class PortletProviderManagerTest
   @Test
   void eventActionsOutsideZeroToThreeAreRefused() throws Exception
   {
-    assertMessage(17, () -> new PortletProviderChangeEvent(-1, "id"));
-    assertMessage(17, () -> new PortletProviderChangeEvent(4, "id"));
-    PortletProviderChangeEvent event = new PortletProviderChangeEvent(3, "id");
-    assertMessage(17, () -> event.setAction(4));
-    assertEquals(3, event.getAction());
+    assertMessage(ModelRes.EVENT_ACT_INVALID, () -> new PortletProviderChangeEvent(-1, "id"));
+    assertMessage(ModelRes.EVENT_ACT_INVALID, () -> new PortletProviderChangeEvent(4, "id"));
+    PortletProviderChangeEvent event = new PortletProviderChangeEvent(PROVIDER_UPDATED, "id");
+    assertMessage(ModelRes.EVENT_ACT_INVALID, () -> event.setAction(4));
+    assertEquals(PROVIDER_UPDATED, event.getAction());
   }
 
   static void assertMessage(int key, org.junit.jupiter.api.function.Executable call)

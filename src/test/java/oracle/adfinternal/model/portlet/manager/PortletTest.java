@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Path;
 import java.util.List;
 
+import oracle.adfinternal.model.portlet.manager.resource.ModelRes;
 import oracle.portlet.client.container.PortletException;
 import oracle.portlet.client.container.PortletMarkupType;
 
@@ -115,8 +116,11 @@ class PortletTest
   @Test
   void producerDTRefusesPortletChanges()
   {
-    PortletProviderManagerTest.assertMessage(10, () -> mProducer.addPortlet(null));
-    PortletProviderManagerTest.assertMessage(10, () -> mProducer.addOfferedPortlet(null));
-    PortletProviderManagerTest.assertMessage(10, () -> mProducer.removeOfferedPortlet(null));
+    PortletProviderManagerTest.assertMessage(ModelRes.OP_NOT_SUPPORTED,
+      () -> mProducer.addPortlet(null));
+    PortletProviderManagerTest.assertMessage(ModelRes.OP_NOT_SUPPORTED,
+      () -> mProducer.addOfferedPortlet(null));
+    PortletProviderManagerTest.assertMessage(ModelRes.OP_NOT_SUPPORTED,
+      () -> mProducer.removeOfferedPortlet(null));
   }
 }

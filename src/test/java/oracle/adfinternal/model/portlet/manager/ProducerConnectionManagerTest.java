@@ -1,5 +1,7 @@
 package oracle.adfinternal.model.portlet.manager;
 
+import static oracle.adfinternal.model.portlet.manager.PortletConstants.PROVIDER_TYPE_WEB;
+import static oracle.adfinternal.model.portlet.manager.PortletConstants.PROVIDER_TYPE_WSRP;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -58,7 +60,8 @@ class ProducerConnectionManagerTest
     assertEquals("company", props[1].getName());
     assertEquals("", props[0].getValue());
     WSRPProducerConnectionInfoDT read =
-      (WSRPProducerConnectionInfoDT)mConnections.getProducerConnection(info.getId(), 2);
+      (WSRPProducerConnectionInfoDT)mConnections.getProducerConnection(info.getId(),
+        PROVIDER_TYPE_WSRP);
     assertEquals("Username Token", read.getTokenProfile());
     assertEquals("guest", read.getDefaultUser());
     assertEquals("keys.jks", read.getKeyStorePath());
@@ -95,20 +98,22 @@ class ProducerConnectionManagerTest
     mConnections.createWSRPProducerConnection(wsrp, "wsrp");
 
     WebProviderConnectionInfoDT webRead =
-      (WebProviderConnectionInfoDT)mConnections.getProducerConnection(web.getId(), 1);
+      (WebProviderConnectionInfoDT)mConnections.getProducerConnection(web.getId(),
+        PROVIDER_TYPE_WEB);
     assertEquals(web.getUrl(), webRead.getUrl());
     assertEquals("svc key 15 true ext sub null 0",
       webRead.getServiceId() + " " + webRead.getSharedKey() + " " + webRead.getTimeout() + " " +
       webRead.getEstablishSession() + " " + webRead.getExternalAppId() + " " +
       webRead.getSubscriberId() + " " + webRead.getProxyHost() + " " + webRead.getProxyPort());
     WSRPProducerConnectionInfoDT wsrpRead =
-      (WSRPProducerConnectionInfoDT)mConnections.getProducerConnection(wsrp.getId(), 2);
+      (WSRPProducerConnectionInfoDT)mConnections.getProducerConnection(wsrp.getId(),
+        PROVIDER_TYPE_WSRP);
     assertEquals(wsrp.getUrl(), wsrpRead.getUrl());
     assertEquals(30, wsrpRead.getTimeout());
     assertEquals("None", wsrpRead.getTokenProfile());
     assertEquals(2, wsrpRead.getRegistrationProperties().length);
     assertNull(mConnections.getProducerConnection(web.getId(), 3));
-    assertNull(mConnections.getProducerConnection("missing", 1).getId());
+    assertNull(mConnections.getProducerConnection("missing", PROVIDER_TYPE_WEB).getId());
   }
 
   @Test
@@ -116,7 +121,7 @@ class ProducerConnectionManagerTest
   {
     String connId = mFixture.webConnection(mFixture.file(Fixture.DESCRIPTION));
     WebProviderConnectionInfoDT info =
-      (WebProviderConnectionInfoDT)mConnections.getProducerConnection(connId, 1);
+      (WebProviderConnectionInfoDT)mConnections.getProducerConnection(connId, PROVIDER_TYPE_WEB);
     String newUrl = mFixture.file("portlet.clock=Clock\n");
     info.setUrl(newUrl);
     info.setServiceId("svc2");
@@ -124,7 +129,7 @@ class ProducerConnectionManagerTest
     mConnections.updateWebProducerConnection(info);
 
     WebProviderConnectionInfoDT read =
-      (WebProviderConnectionInfoDT)mConnections.getProducerConnection(connId, 1);
+      (WebProviderConnectionInfoDT)mConnections.getProducerConnection(connId, PROVIDER_TYPE_WEB);
     assertEquals(newUrl, read.getUrl());
     assertEquals("svc2", read.getServiceId());
     assertEquals(99, read.getTimeout());
@@ -134,7 +139,7 @@ class ProducerConnectionManagerTest
     read.setProxyPort("3128");
     mConnections.updateWebProducerConnection(read);
     WebProviderConnectionInfoDT proxied =
-      (WebProviderConnectionInfoDT)mConnections.getProducerConnection(connId, 1);
+      (WebProviderConnectionInfoDT)mConnections.getProducerConnection(connId, PROVIDER_TYPE_WEB);
     assertEquals("proxy.local:3128 " + newUrl,
                  proxied.getProxyHost() + ":" + proxied.getProxyPort() + " " + proxied.getUrl());
 
@@ -142,7 +147,7 @@ class ProducerConnectionManagerTest
     proxied.setProxyPort("not a port");
     assertThrows(NumberFormatException.class,
                  () -> mConnections.updateWebProducerConnection(proxied));
-    assertEquals(newUrl, mConnections.getProducerConnection(connId, 1).getUrl());
+    assertEquals(newUrl, mConnections.getProducerConnection(connId, PROVIDER_TYPE_WEB).getUrl());
   }
 
   @Test
@@ -150,7 +155,7 @@ class ProducerConnectionManagerTest
   {
     String connId = mFixture.wsrpConnection(Fixture.DESCRIPTION);
     WSRPProducerConnectionInfoDT info =
-      (WSRPProducerConnectionInfoDT)mConnections.getProducerConnection(connId, 2);
+      (WSRPProducerConnectionInfoDT)mConnections.getProducerConnection(connId, PROVIDER_TYPE_WSRP);
     info.setTimeout(45);
     info.setProxyHost("proxy.local");
     info.setProxyPort("8080");
@@ -159,20 +164,21 @@ class ProducerConnectionManagerTest
     mConnections.updateWsrpProducerConnection(info, false, false);
 
     WSRPProducerConnectionInfoDT read =
-      (WSRPProducerConnectionInfoDT)mConnections.getProducerConnection(connId, 2);
+      (WSRPProducerConnectionInfoDT)mConnections.getProducerConnection(connId, PROVIDER_TYPE_WSRP);
     assertEquals("45 proxy.local 8080 2",
       read.getTimeout() + " " + read.getProxyHost() + " " + read.getProxyPort() + " " +
       read.getRegistrationProperties().length);
 
     read.setRegistrationProperties(new WSRPRegistrationProperty[0]);
     mConnections.updateWsrpProducerConnection(read, false, true);
-    assertEquals(2, ((WSRPProducerConnectionInfoDT)mConnections.getProducerConnection(connId, 2))
+    assertEquals(2, ((WSRPProducerConnectionInfoDT)mConnections.getProducerConnection(connId,
+      PROVIDER_TYPE_WSRP))
                  .getRegistrationProperties().length);
 
     read.setRegistrationProperties(info.getRegistrationProperties());
     mConnections.updateWsrpProducerConnection(read, false, true);
     WSRPRegistrationProperty[] props = ((WSRPProducerConnectionInfoDT)mConnections
-      .getProducerConnection(connId, 2)).getRegistrationProperties();
+      .getProducerConnection(connId, PROVIDER_TYPE_WSRP)).getRegistrationProperties();
     assertEquals("email=dev@example.com", props[0].getName() + "=" + props[0].getValue());
     assertEquals(1, props.length);
   }
@@ -182,18 +188,18 @@ class ProducerConnectionManagerTest
   {
     String connId = mFixture.wsrpConnection(Fixture.DESCRIPTION);
     WSRPProducerConnectionInfoDT info =
-      (WSRPProducerConnectionInfoDT)mConnections.getProducerConnection(connId, 2);
+      (WSRPProducerConnectionInfoDT)mConnections.getProducerConnection(connId, PROVIDER_TYPE_WSRP);
     String oldUrl = info.getUrl();
 
     info.setUrl(mDir.resolve("none.wsdl").toUri().toURL().toString());
     assertThrows(Exception.class, () -> mConnections.updateWsrpProducerConnection(info, false, false));
-    assertEquals(oldUrl, mConnections.getProducerConnection(connId, 2).getUrl());
-    assertTrue(mConnections.checkConnection(connId, 2));
+    assertEquals(oldUrl, mConnections.getProducerConnection(connId, PROVIDER_TYPE_WSRP).getUrl());
+    assertTrue(mConnections.checkConnection(connId, PROVIDER_TYPE_WSRP));
 
     String newUrl = mFixture.wsdl("portlet.clock=Clock\nregistrationProperties=phone\n");
     info.setUrl(" " + newUrl + " ");
     mConnections.updateWsrpProducerConnection(info, false, false);
-    assertEquals(newUrl, mConnections.getProducerConnection(connId, 2).getUrl());
+    assertEquals(newUrl, mConnections.getProducerConnection(connId, PROVIDER_TYPE_WSRP).getUrl());
     assertEquals("phone", info.getRegistrationProperties()[0].getName());
   }
 
@@ -209,14 +215,16 @@ class ProducerConnectionManagerTest
     info.setTokenReference("ref");
     mConnections.updateWsrpProducerConnection(info, true, false);
     WSRPProducerConnectionInfoDT read =
-      (WSRPProducerConnectionInfoDT)mConnections.getProducerConnection(info.getId(), 2);
+      (WSRPProducerConnectionInfoDT)mConnections.getProducerConnection(info.getId(),
+        PROVIDER_TYPE_WSRP);
     assertEquals("SAML Token saml-user issuer ref keys.jks",
       read.getTokenProfile() + " " + read.getDefaultUser() + " " + read.getIssuerName() + " " +
       read.getTokenReference() + " " + read.getKeyStorePath());
 
     info.setTokenProfile("None");
     mConnections.updateWsrpProducerConnection(info, true, false);
-    read = (WSRPProducerConnectionInfoDT)mConnections.getProducerConnection(info.getId(), 2);
+    read = (WSRPProducerConnectionInfoDT)mConnections.getProducerConnection(info.getId(),
+      PROVIDER_TYPE_WSRP);
     assertEquals("None", read.getTokenProfile());
     assertNull(read.getDefaultUser());
   }
@@ -255,14 +263,15 @@ class ProducerConnectionManagerTest
       String bad = mFixture.webConnection(base + "/gone");
       String wsrp = mFixture.wsrpConnection(Fixture.DESCRIPTION);
 
-      assertTrue(mConnections.checkConnection(good, 1));
-      assertThrows(PortletConnectionException.class, () -> mConnections.checkConnection(bad, 1));
-      assertTrue(mConnections.checkConnection(wsrp, 2));
+      assertTrue(mConnections.checkConnection(good, PROVIDER_TYPE_WEB));
+      assertThrows(PortletConnectionException.class, () -> mConnections.checkConnection(bad,
+        PROVIDER_TYPE_WEB));
+      assertTrue(mConnections.checkConnection(wsrp, PROVIDER_TYPE_WSRP));
       assertFalse(mConnections.checkConnection(wsrp, 3));
-      assertTrue(mConnections.isConnectionValid(good, 1));
-      assertFalse(mConnections.isConnectionValid(bad, 1));
-      assertTrue(mConnections.isConnectionValid(wsrp, 2));
-      assertFalse(mConnections.isConnectionValid("missing", 2));
+      assertTrue(mConnections.isConnectionValid(good, PROVIDER_TYPE_WEB));
+      assertFalse(mConnections.isConnectionValid(bad, PROVIDER_TYPE_WEB));
+      assertTrue(mConnections.isConnectionValid(wsrp, PROVIDER_TYPE_WSRP));
+      assertFalse(mConnections.isConnectionValid("missing", PROVIDER_TYPE_WSRP));
       assertFalse(mConnections.connectionExists("missing"));
     }
     finally

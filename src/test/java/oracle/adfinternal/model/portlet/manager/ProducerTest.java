@@ -1,5 +1,11 @@
 package oracle.adfinternal.model.portlet.manager;
 
+import static oracle.adfinternal.model.portlet.manager.PortletConstants.PROVIDER_TYPE_WEB;
+import static oracle.adfinternal.model.portlet.manager.PortletConstants.PROVIDER_TYPE_WSRP;
+import static oracle.adfinternal.model.portlet.manager.events.PortletProviderChangeEvent.PROVIDER_ADDED;
+import static oracle.adfinternal.model.portlet.manager.events.PortletProviderChangeEvent.PROVIDER_DELETED;
+import static oracle.adfinternal.model.portlet.manager.events.PortletProviderChangeEvent.PROVIDER_REFRESHED;
+import static oracle.adfinternal.model.portlet.manager.events.PortletProviderChangeEvent.PROVIDER_UPDATED;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -15,6 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import oracle.adfinternal.model.portlet.manager.exceptions.PortletDTException;
+import oracle.adfinternal.model.portlet.manager.resource.ModelRes;
 import oracle.mds.core.MDSInstance;
 import oracle.portlet.client.container.PortletException;
 
@@ -44,7 +51,8 @@ class ProducerTest
 
     assertTrue(web.getId().matches("/test/WeatherService_\\d+"));
     assertTrue(wsrp.getId().matches("/test/CalendarService_\\d+"));
-    assertEquals("1 2", web.getType() + " " + wsrp.getType());
+    assertEquals(PROVIDER_TYPE_WEB, web.getType());
+    assertEquals(PROVIDER_TYPE_WSRP, wsrp.getType());
     assertTrue(wsrp instanceof WSRPProducerDT);
     assertEquals("Calendar Service", wsrp.getName());
   }
@@ -53,11 +61,13 @@ class ProducerTest
   void badRegistrationInfoIsRefused() throws Exception
   {
     String connId = mFixture.webConnection(mFixture.file(Fixture.DESCRIPTION));
-    PortletProviderManagerTest.assertMessage(22, () -> mManager.registerPortletProvider(null, connId));
-    PortletProviderManagerTest.assertMessage(11, () -> mManager.registerPortletProvider(
-      new WebProviderRegistrationInfoDT(null, "", null), connId));
-    PortletProviderManagerTest.assertMessage(12, () -> mManager.registerPortletProvider(
-      new WSRPProducerRegistrationInfoDT(), connId));
+    PortletProviderManagerTest.assertMessage(ModelRes.NULL_REG_INFO,
+      () -> mManager.registerPortletProvider(null, connId));
+    PortletProviderManagerTest.assertMessage(ModelRes.PROV_NAME_NULL,
+      () -> mManager.registerPortletProvider(
+        new WebProviderRegistrationInfoDT(null, "", null), connId));
+    PortletProviderManagerTest.assertMessage(ModelRes.PROV_TYPE_NULL,
+      () -> mManager.registerPortletProvider(new WSRPProducerRegistrationInfoDT(), connId));
     assertTrue(mManager.getPortletProducerIds().isEmpty());
   }
 
@@ -110,7 +120,8 @@ class ProducerTest
 
     assertNull(manager.getPortletProducerIds());
     assertNull(manager.getPortletProviders());
-    PortletProviderManagerTest.assertMessage(28, () -> manager.getPortletProvider("any"));
+    PortletProviderManagerTest.assertMessage(ModelRes.PTLMODEL_NOT_INIT,
+      () -> manager.getPortletProvider("any"));
   }
 
   @Test
@@ -152,7 +163,7 @@ class ProducerTest
     info.setProviderId(producer.getId());
     producer.update(info);
     assertEquals("Weather 4", mManager.getPortletProvider(producer.getId()).getName());
-    assertEquals(List.of(0, 3), actions);
+    assertEquals(List.of(PROVIDER_ADDED, PROVIDER_UPDATED), actions);
   }
 
   @Test
@@ -172,7 +183,7 @@ class ProducerTest
     Files.writeString(file, "portlet.clock=Big Clock\n");
     producer.refresh();
     assertEquals("Big Clock", mManager.getPortlet(id + "/clock").getDefaultTitle());
-    assertEquals(List.of(0, 2, 2), actions);
+    assertEquals(List.of(PROVIDER_ADDED, PROVIDER_REFRESHED, PROVIDER_REFRESHED), actions);
   }
 
   @Test
@@ -189,7 +200,8 @@ class ProducerTest
     assertTrue(mManager.getPortletProducerIds().isEmpty());
     assertFalse(mFixture.connections().connectionExists(web.getProducerConnectionId()));
     assertFalse(mFixture.connections().connectionExists(wsrp.getProducerConnectionId()));
-    assertEquals(List.of(0, 0, 1, 1), actions);
+    assertEquals(List.of(
+      PROVIDER_ADDED, PROVIDER_ADDED, PROVIDER_DELETED, PROVIDER_DELETED), actions);
   }
 
   @Test

@@ -29,7 +29,8 @@ class WSRPSecurityHelperTest
   @Test
   void listsTokenProfilesAndKeystoreTypes()
   {
-    assertEquals(List.of("None", "Username Token", "SAML Token"), WSRPSecurityHelper.getTokenProfiles());
+    assertEquals(List.of(
+      "None", "Username Token", "SAML Token"), WSRPSecurityHelper.getTokenProfiles());
     assertEquals(List.of("JKS", "ORACLEWALLET"), WSRPSecurityHelper.getKeystoreTypes());
   }
 

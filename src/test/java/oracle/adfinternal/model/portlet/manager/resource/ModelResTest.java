@@ -21,7 +21,8 @@ class ModelResTest
     assertEquals("Could not find the connection with ID c1.", ModelRes.format(26, "c1"));
     assertEquals("Error trying to add producer p to the list of producers : boom.",
                  ModelRes.format(25, "p", "boom"));
-    assertEquals(ModelRes.getString(3), new PortletDTException().getMessage());
+    assertEquals(ModelRes.getString(ModelRes.DEFAULT_EXCEPTION),
+                 new PortletDTException().getMessage());
     assertEquals(ModelRes.getString(4), new InvalidConfigException(new Exception()).getMessage());
   }
 
@@ -37,9 +38,10 @@ class ModelResTest
     {
       Class res = Class.forName(ModelRes.class.getName(), true, loader);
       assertEquals("\u4e88\u671f\u3057\u306a\u3044\u30a8\u30e9\u30fc\u304c\u767a\u751f\u3057\u307e\u3057\u305f",
-                   res.getMethod("getString", int.class).invoke(null, 3));
+                   res.getMethod("getString", int.class).invoke(null, ModelRes.DEFAULT_EXCEPTION));
       assertEquals("ID c1\u306e\u63a5\u7d9a\u304c\u898b\u3064\u304b\u308a\u307e\u305b\u3093\u3067\u3057\u305f\u3002",
-                   res.getMethod("format", int.class, Object.class).invoke(null, 26, "c1"));
+                   res.getMethod("format", int.class, Object.class).invoke(null,
+                     ModelRes.ERR_CONNECTION_NOT_FOUND, "c1"));
     }
     finally
     {
