@@ -51,7 +51,7 @@ public class ProducerConnectionManager
 
   private PortletProviderManagerContext mPtlManagerCtx = null;
 
-  private static ADFLogger mLogger = LogUtil.getLogger();
+  private static ADFLogger sLogger = LogUtil.getLogger();
 
   /**
    * Creates a connection manager for the passed in context
@@ -89,7 +89,7 @@ public class ProducerConnectionManager
     }
     catch (Exception e)
     {
-      mLogger.throwing(CLASS_NAME, METHOD_NAME, e);
+      sLogger.throwing(CLASS_NAME, METHOD_NAME, e);
       throw e;
     }
   }
@@ -155,7 +155,7 @@ public class ProducerConnectionManager
           catch (Exception e)
           {
             // continue without registration properties
-            mLogger.logp(Level.INFO, CLASS_NAME, METHOD_NAME, ModelRes.getString(ModelRes.ERR_GET_REGISTRATION_PROPERTIES), e);            
+            sLogger.logp(Level.INFO, CLASS_NAME, METHOD_NAME, ModelRes.getString(ModelRes.ERR_GET_REGISTRATION_PROPERTIES), e);            
             wsrpConnDT.setRegistrationProperties(null);
           }
 
@@ -205,11 +205,11 @@ public class ProducerConnectionManager
     }
     catch (NameNotFoundException ne)
     {
-      mLogger.logp(Level.INFO, CLASS_NAME, METHOD_NAME, ModelRes.format(ModelRes.ERR_CONNECTION_NOT_FOUND, connId));
+      sLogger.logp(Level.INFO, CLASS_NAME, METHOD_NAME, ModelRes.format(ModelRes.ERR_CONNECTION_NOT_FOUND, connId));
     }
     catch (Exception e)
     {
-      mLogger.logp(Level.INFO, CLASS_NAME, METHOD_NAME, ModelRes.format(ModelRes.ERROR_CONNECTION_RETRIEVAL, connId));
+      sLogger.logp(Level.INFO, CLASS_NAME, METHOD_NAME, ModelRes.format(ModelRes.ERROR_CONNECTION_RETRIEVAL, connId));
     }
     return conn;
   }
@@ -281,7 +281,7 @@ public class ProducerConnectionManager
     }
     catch (Exception e)
     {
-      mLogger.throwing(CLASS_NAME, METHOD_NAME, e);
+      sLogger.throwing(CLASS_NAME, METHOD_NAME, e);
       throw e;
     }
   }
@@ -334,7 +334,7 @@ public class ProducerConnectionManager
     }
     catch (Exception e)
     {
-      mLogger.throwing(CLASS_NAME, METHOD_NAME, e);
+      sLogger.throwing(CLASS_NAME, METHOD_NAME, e);
       throw e;
     }
   }
@@ -456,7 +456,7 @@ public class ProducerConnectionManager
       // Other exceptions propagate without being logged here.
       PortletHttpException he = new PortletHttpException(500);
       he.initCause(se);      
-      mLogger.throwing(CLASS_NAME, METHOD_NAME, he);
+      sLogger.throwing(CLASS_NAME, METHOD_NAME, he);
       throw he;
     }
   }
@@ -481,7 +481,7 @@ public class ProducerConnectionManager
     }
     catch (Exception e)
     {
-      mLogger.throwing(CLASS_NAME, METHOD_NAME, e);
+      sLogger.throwing(CLASS_NAME, METHOD_NAME, e);
       throw e;
     }
   }
@@ -504,7 +504,7 @@ public class ProducerConnectionManager
     }
     catch (Exception e)
     {
-      mLogger.throwing(CLASS_NAME, METHOD_NAME, e);
+      sLogger.throwing(CLASS_NAME, METHOD_NAME, e);
       throw e;
     }
   }
@@ -585,7 +585,7 @@ public class ProducerConnectionManager
     }
     catch (Exception e)
     {
-      mLogger.throwing(CLASS_NAME, METHOD_NAME, e);
+      sLogger.throwing(CLASS_NAME, METHOD_NAME, e);
       throw e;
     }
   }
@@ -642,7 +642,7 @@ public class ProducerConnectionManager
         }
         catch (Exception e)
         {
-          mLogger.logp(Level.INFO, CLASS_NAME, "updateWsrpProducerConnection", ModelRes.format(ModelRes.EXC_RECREATE_OLD_WS_CONN, currentURL));
+          sLogger.logp(Level.INFO, CLASS_NAME, "updateWsrpProducerConnection", ModelRes.format(ModelRes.EXC_RECREATE_OLD_WS_CONN, currentURL));
           // could no longer upadate connection, re-bind original wsconn
           ctx.bind(wsConnName, wsConn);
 
@@ -668,7 +668,7 @@ public class ProducerConnectionManager
     }
     catch (Exception e)
     {
-      mLogger.throwing(CLASS_NAME, METHOD_NAME, e);
+      sLogger.throwing(CLASS_NAME, METHOD_NAME, e);
       throw e;
     }
   }
@@ -707,7 +707,7 @@ public class ProducerConnectionManager
     }
     catch (Exception e)
     {
-      mLogger.throwing(CLASS_NAME, METHOD_NAME, e);
+      sLogger.throwing(CLASS_NAME, METHOD_NAME, e);
       throw e;
     }
 
@@ -735,7 +735,7 @@ public class ProducerConnectionManager
     }
     catch (Exception e)
     {
-      mLogger.logp(Level.FINER, CLASS_NAME, METHOD_NAME, ModelRes.format(ModelRes.ERROR_CONNECTION_RETRIEVAL, connId));
+      sLogger.logp(Level.FINER, CLASS_NAME, METHOD_NAME, ModelRes.format(ModelRes.ERROR_CONNECTION_RETRIEVAL, connId));
 
     } //end catch
     if (conn != null)
@@ -810,12 +810,12 @@ public class ProducerConnectionManager
     }
     catch (PortletConnectionException we)
     {
-      mLogger.throwing(CLASS_NAME, METHOD_NAME, we);
+      sLogger.throwing(CLASS_NAME, METHOD_NAME, we);
       throw we;
     }
     catch (Exception e)
     {
-      mLogger.throwing(CLASS_NAME, METHOD_NAME, e);
+      sLogger.throwing(CLASS_NAME, METHOD_NAME, e);
       throw e;
     }
   }
@@ -855,12 +855,12 @@ public class ProducerConnectionManager
     }
     catch (PortletConnectionException we)
     {
-      mLogger.throwing(CLASS_NAME, METHOD_NAME, we);
+      sLogger.throwing(CLASS_NAME, METHOD_NAME, we);
       isConnValid = false;
     }
     catch (Exception e)
     {
-      mLogger.throwing(CLASS_NAME, METHOD_NAME, e);
+      sLogger.throwing(CLASS_NAME, METHOD_NAME, e);
       isConnValid = false;
     }
     return isConnValid;
@@ -882,7 +882,7 @@ public class ProducerConnectionManager
     }
     catch (Exception e)
     {
-      mLogger.throwing(CLASS_NAME, METHOD_NAME, e);
+      sLogger.throwing(CLASS_NAME, METHOD_NAME, e);
       throw e;
     }
   }
@@ -899,7 +899,7 @@ public class ProducerConnectionManager
     }
     catch (Exception e)
     {
-      mLogger.throwing(CLASS_NAME, METHOD_NAME, e);
+      sLogger.throwing(CLASS_NAME, METHOD_NAME, e);
       throw e;
     }
   }
@@ -945,14 +945,14 @@ public class ProducerConnectionManager
         String url = webConnection.getURLConnection().getURL().toString();
         PortletHttpRuntimeException e = new PortletHttpRuntimeException(status, reason, "checkWebProducerConnection", url);
         PortletConnectionException pce = new PortletConnectionException(e);
-        mLogger.throwing(CLASS_NAME, METHOD_NAME, pce);
+        sLogger.throwing(CLASS_NAME, METHOD_NAME, pce);
         throw pce;
       }
     }
     catch (Exception e)
     {
       PortletConnectionException pce = new PortletConnectionException(Message.errorContactingProducer(), e);
-      mLogger.throwing(CLASS_NAME, METHOD_NAME, pce);
+      sLogger.throwing(CLASS_NAME, METHOD_NAME, pce);
       throw pce;
     }
     finally

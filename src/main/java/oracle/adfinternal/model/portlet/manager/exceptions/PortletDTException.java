@@ -16,7 +16,7 @@ import oracle.ide.util.ArrayResourceBundle;
 public class PortletDTException extends Exception {
 
   private static final String CLASS_NAME = PortletDTException.class.getName();
-  private ADFLogger sLogger = LogUtil.getLogger();
+  private ADFLogger mLogger = LogUtil.getLogger();
   private static int sDefaultMsgKey = ModelRes.DEFAULT_EXCEPTION;
   /**
    * Messages come from ModelRes unless a bundle is passed in, and DEFAULT_EXCEPTION is the default when no key
