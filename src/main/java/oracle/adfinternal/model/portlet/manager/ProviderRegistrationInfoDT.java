@@ -10,7 +10,7 @@ public abstract class ProviderRegistrationInfoDT
   /**
    * Registration and dirty flags start false and change only through their setters.
    */
-  private boolean        isRegistered = false;
+  private boolean        mIsRegistered = false;
   /**
    * 0 after the no-argument constructor. The three-argument constructor sets it;
    * WSRPProducerRegistrationInfoDT, for example, passes 2 (PROVIDER_TYPE_WSRP).
@@ -106,7 +106,7 @@ public abstract class ProviderRegistrationInfoDT
    */
   public boolean isRegistered()
   {
-    return isRegistered;
+    return mIsRegistered;
   }
 
   /**
@@ -116,7 +116,7 @@ public abstract class ProviderRegistrationInfoDT
    */
   public void setRegistered(boolean isRegistered)
   {
-    this.isRegistered = isRegistered;
+    this.mIsRegistered = isRegistered;
   }
 
   /**
